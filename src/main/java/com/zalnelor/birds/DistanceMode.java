@@ -1,0 +1,10 @@
+package com.zalnelor.birds;
+
+/**
+ * Selects the measure used in nearestDistance.
+ */
+enum DistanceMode {
+	horizontal,
+	vertical,
+	both
+}

@@ -1,0 +1,13 @@
+package com.zalnelor.birds;
+
+/**
+ * The types of trackers available.
+ */
+public enum TrackerType {
+  /**
+   * Tracker kinds used for analytics.
+   */
+  APP_TRACKER,
+  GLOBAL_TRACKER,
+  ECOMMERCE_TRACKER,
+}
