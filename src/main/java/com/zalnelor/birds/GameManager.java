@@ -70,6 +70,8 @@ public class GameManager {
 	public static int maxAttempts = 5;
 	public static int startIndex = 0;
 	public static int startOffset = 0;
+	public static float condorLayer = 5.0f;
+	public static float eagleLayer = 1.0f;
 	
 	Context context;
 	int screenWidth;

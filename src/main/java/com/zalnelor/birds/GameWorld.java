@@ -27,7 +27,7 @@ import java.util.List;
  * Owns the sprite list and drives spawning, per-frame physics, collisions, drawing and state
  * changes; the screen size and scaling come from the GameManager singleton.
  */
-public class GameWorld extends Thread{
+public class GameWorld {
 	
 	/**
 	 * Every live actor, the player included; update, draw and touch all walk this list by index.
@@ -36,7 +36,7 @@ public class GameWorld extends Thread{
 	List pending;
 	GameState state;
 	Bird player;
-	StateListener listener;
+	SceneListener listener;
 	Paint scorePaint;
 	Paint hintPaint;
     float centerX;
@@ -350,6 +350,12 @@ public class GameWorld extends Thread{
 
 	
 	public void update(float dt) {
+		// Presses queued by WorldSurface on the UI thread are handled here, on the game thread.
+		synchronized (pending) {
+			for (int i = 0; i < pending.size(); i++)
+				onTouch((TouchPoint) pending.get(i));
+			pending.clear();
+		}
 		spawnEntities();
 	
 		if (state == GameState.ingame || state == GameState.gameover){
@@ -492,7 +498,13 @@ public class GameWorld extends Thread{
 		}
 	}
 	
-	public void setListener(StateListener listener) {
+	public void addTouch(TouchPoint point) {
+		synchronized (pending) {
+			pending.add(point);
+		}
+	}
+
+	public void setSceneListener(SceneListener listener) {
 		this.listener = listener;
 	}
 	

@@ -24,9 +24,9 @@ import com.google.android.gms.analytics.Tracker;
 import java.util.HashMap;
 
 /**
- * Hosts the game screen and its menu, and reacts to scene changes reported through StateListener.
+ * Hosts the game screen and its menu, and reacts to scene changes reported through SceneListener.
  */
-public class MainActivity extends Activity implements StateListener {
+public class MainActivity extends Activity implements SceneListener {
 
     GameState gameState;
     WorldSurface worldSurface;
@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements StateListener {
     RelativeLayout.LayoutParams menuLayoutParams;
     CheckBox muteCheckBox;
 	AdRequest adRequest;
-	int counter;
+	int frameCount;
 	/**
 	 * Shared by every instance because it is static, and never reset anywhere in this class.
 	 */
@@ -254,8 +254,8 @@ public class MainActivity extends Activity implements StateListener {
     @Override
     public void onBackPressed() {
     	
-    	// The system back behaviour runs only when BackPressHandler does not consume the press.
-    	if( !BackPressHandler.handle(this)){
+    	// The system back behaviour runs only when AppRater does not consume the press.
+    	if( !AppRater.showIfDue(this)){
     		super.onBackPressed();
     	}
     }

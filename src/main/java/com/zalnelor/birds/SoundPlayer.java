@@ -26,6 +26,11 @@ public class SoundPlayer {
 	static public int soundBirdCaduto;
     static public int soundFlap;
 
+	/**
+	 * The mode set when a game starts: what the last game left playing is stopped and forgotten.
+	 */
+	static public final int NEW_GAME = 0;
+
 	HashMap playingStreams;
 	
 	public SoundPlayer(Context context) {
@@ -51,6 +56,15 @@ public class SoundPlayer {
 		soundBirdCaduto = soundPool.load(context, R.raw.birdcaduto, 1);
         soundFlap = soundPool.load(context, R.raw.flap, 1);
 
+	}
+
+	public void setMode(int mode) {
+		if (mode == NEW_GAME) {
+			for (Object streamId : playingStreams.values()) {
+				soundPool.stop((Integer) streamId);
+			}
+			playingStreams.clear();
+		}
 	}
 
     public void release() {

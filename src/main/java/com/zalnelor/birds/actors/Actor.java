@@ -61,8 +61,8 @@ public abstract class Actor {
         scale = sc;
     }
 
-    public void setLayer(int i) {
-        layer = i;
+    public void setLayer(float i) {
+        layer = (int) i;
     }
 
     public void draw(Canvas canvas) {        
@@ -72,7 +72,7 @@ public abstract class Actor {
         if (sprite != null) {
             // Drawing also advances the animation, so each draw call moves one frame.
             canvas.drawBitmap(sprite.getCurrentFrame(), position.getX(), position.getY(), paint);
-            sprite.nextFrame();
+            sprite.update();
         }
         }
     }

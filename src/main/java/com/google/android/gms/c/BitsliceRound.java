@@ -1,15 +1,15 @@
 package com.google.android.gms.c;
 
 // Bitsliced boolean circuit step; every word of the shared state holds one bit lane.
-final class BitsliceRound implements ByteTransform {
+final class BitsliceRound implements jm {
 
 	/**
-	 * Shared state that process mutates in place. Another transform built on the same CipherState
+	 * Shared state that a mutates in place. Another transform built on the same jk
 	 * sees every field this one writes.
 	 */
-	final CipherState state;
+	final jk state;
 
-	BitsliceRound(CipherState state) {
+	BitsliceRound(jk state) {
 		this.state = state;
 	}
 
@@ -19,12 +19,12 @@ final class BitsliceRound implements ByteTransform {
 	 * order is the real contract: most fields are reused as scratch, and moving a read past a
 	 * later write changes the result.
 	 */
-	@Override public void process(byte[] input, byte[] output) {
+	@Override public void a(byte[] input, byte[] output) {
 		// bo is scratch here. Its incoming value is dropped, and it is rewritten again two lines
 		// down before anything reads it.
 		state.bo = (state.D & ~state.T);
 		// Fields written as "x = term ^ x" fold a new term into the value they entered with, so
-		// calling process twice on the same state does not give the same state as calling it once.
+		// calling a twice on the same state does not give the same state as calling it once.
 		state.bT = (state.bo ^ state.bT);
 		state.bo = (state.ab | state.T);
 		state.bo = (state.aZ ^ state.bo);

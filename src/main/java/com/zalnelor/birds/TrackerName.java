@@ -3,7 +3,7 @@ package com.zalnelor.birds;
 /**
  * The types of trackers available.
  */
-public enum TrackerType {
+public enum TrackerName {
   /**
    * Tracker kinds used for analytics.
    */
