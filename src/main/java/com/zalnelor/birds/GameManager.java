@@ -181,6 +181,7 @@ public class GameManager {
 
 			com.google.android.gms.games.c.j
 			.a(gamesClient.b(),getInstance().getLeaderboardId(),score);
+			submitPending = false;
 			
 			// Achievements unlock only on exact scores, e.g. 50 unlocks but 51 does not.
 			switch (score){

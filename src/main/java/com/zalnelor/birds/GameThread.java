@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 public class GameThread extends Thread {
 	
 	//flag which keeps the game loop running as a thread
-	private boolean running;
+	private volatile boolean running;
 	// world context - world renderer, movement calculator
 	GameWorld game;
 	WorldSurface surface;
@@ -17,7 +17,9 @@ public class GameThread extends Thread {
 	GameState state;
 	// flag which shows that a requested state
 	// is waiting to be applied
-	Boolean stateChanged = false;
+	boolean stateChanged = false;
+	// lock guarding state and stateChanged
+	final Object stateLock = new Object();
 	
 	// instanciates the loop with the references of the game and SurfaceView
 	// and listener for the world state changes
@@ -31,8 +33,7 @@ public class GameThread extends Thread {
 	
 	// request a game state change, applied after the current frame
 	public void setState(GameState gameState) {
-		// Locks a Boolean that gets reassigned, so the lock object can change between callers.
-		synchronized (stateChanged) {
+		synchronized (stateLock) {
 			stateChanged = true;
 			state = gameState;
 		}
@@ -52,8 +53,8 @@ public class GameThread extends Thread {
 			sampleTicks = System.currentTimeMillis();
 			//check for system clock switch
 			if (previousTicks > sampleTicks){
-				// The loop exits if the clock moves backwards.
-				break;
+				// If the clock moves backwards, the frame is measured from now.
+				previousTicks = sampleTicks;
 			}
 			//measure the past time from the last frame till now
 			//and update the game state for that time
@@ -89,7 +90,7 @@ public class GameThread extends Thread {
 					surface.getSurfaceHolder().unlockCanvasAndPost(c);
 				}
 
-				synchronized(stateChanged){//check if the state changed during the computations
+				synchronized(stateLock){//check if the state changed during the computations
 					if (stateChanged){
 						stateChanged = false; //update the state before the next loop runs
 						game.changeState(state);

@@ -96,9 +96,10 @@ public class SoundPlayer {
 	}
 	
 	/**
-	 * Creates a new pool without releasing the previous one.
+	 * Releases the current pool and loads the sounds into a new one.
 	 */
 	public void reloadSounds() {
+		soundPool.release();
 		loadSounds();
 	}
 	

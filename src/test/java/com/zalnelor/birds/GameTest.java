@@ -381,7 +381,7 @@ public class GameTest {
         assertEquals(Color.rgb(0, 160, 252), frame.getPixel(0, 0));
         assertEquals(frame.getPixel(0, 10), frame.getPixel(10, 10)); // no star by day
 
-        sky.angle = 179.96f;
+        sky.angle = 180.96f;
         sky.update();
         sky.drawSky(new Canvas(frame));
         assertTrue(sky.sun.getPosition().getY() > height);
@@ -389,6 +389,11 @@ public class GameTest {
         assertTrue(sky.moon.getAlpha() > 250);
         assertEquals(Color.rgb(0, 34, 53), frame.getPixel(0, 0));
         assertTrue(Color.red(frame.getPixel(10, 10)) >= 190); // a star by night
+
+        sky.angle = 359.95f; // the last step of the cycle lands on 360 itself
+        sky.update();
+        sky.drawSky(new Canvas(frame));
+        assertEquals(360f, sky.angle, 0f);
     }
 
     @Test

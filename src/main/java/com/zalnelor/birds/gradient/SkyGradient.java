@@ -97,9 +97,9 @@ public class SkyGradient {
     
     public void setProgress(int newProgress) {
         progress = newProgress;
-        // Integer division happens before the float conversion, so a period of 10 over 3 layers
-        // gives segments of 3, not 3.33.
-        segmentLength = period / layers.size();
+        // Float division, so a period of 10 over 3 layers gives segments of 3.33, not 3, and
+        // the last progress of the period still falls in the last layer.
+        segmentLength = (float) period / layers.size();
         // Segment between progression values for current phase
         segment = (int)(progress/segmentLength);
         // Fraction between segments

@@ -22,7 +22,7 @@ public class SkyGradientTest {
     @Test
     public void eachLayerBlendsIntoTheNextAndTheLastBackIntoTheFirst() {
         SkyGradient sky = new SkyGradient();
-        sky.setPeriod(20);
+        sky.setPeriod(19); // twenty steps, ten a layer
         sky.addLayer(layer(Color.BLACK, 0f));
         sky.addLayer(layer(Color.WHITE, 1f));
 
