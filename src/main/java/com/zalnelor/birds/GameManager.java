@@ -12,52 +12,52 @@ import com.google.a.a.a.a;
 public class GameManager {
 	
 	static GameManager instance;
-	public static float maxPixelArea = 640000.0f;
-	public static float minHeight = 120000.0f;
-	public static float spawnInterval = 1500.0f;
-	public static float birdWidth = 110.0f;
+	public static float maxSpawnClearance = 640000.0f;
+	public static float minSpawnClearance = 120000.0f;
+	public static float windStrength = 1500.0f;
+	public static float deadBirdSpeed = 110.0f;
 	public static float scaleFactor = 1.0f;
 	public static int maxLives = 5;
 	public static int maxFrames = 4;
 	public static float jumpForce = 60.0f;
 	public static float speedFactor = 1.0f;
 	public static int startLives = 3;
-	public static float pipeGap = 150.0f;
-	public static float minScale = 1.0f;
-	public static int initialLevel = 1;
-	public static float baseWidth = 480.0f;
-	public static float baseHeight = 240.0f;
-	public static float zoomRatio = 1.3f;
+	public static float cloudSpeed = 150.0f;
+	public static float cloudInitialLayer = 1.0f;
+	public static int cloudBaseLayer = 1;
+	public static float flapSpeedY = 480.0f;
+	public static float flapSpeedX = 240.0f;
+	public static float birdScale = 1.3f;
 	public static float decayRate = 4.6f;
-	public static int eggCount = 5;
-	public static float eggSize = 100.0f;
-	public static float damping = 0.9f;
-	public static float groundY = 380.0f;
-	public static int maxBirds = 4;
-	public static float topOffset = 180.0f;
-	public static float spawnX = 360.0f;
-	public static float bounceFactor = 1.0f;
-	public static int cooldown = 5;
-	public static float bottomOffset = 180.0f;
-	public static float rotationSpeed = 1.0f;
+	public static int birdLayer = 5;
+	public static float hatchSpeed = 100.0f;
+	public static float babyBirdInitialLayer = 0.9f;
+	public static float babyBirdRiseSpeed = 380.0f;
+	public static int babyBirdLayer = 4;
+	public static float batSpeed = 180.0f;
+	public static float batFlapSpeed = 360.0f;
+	public static float batInitialLayer = 1.0f;
+	public static int batLayer = 5;
+	public static float beeSpeed = 180.0f;
+	public static float beeInitialLayer = 1.0f;
 	public static float gravityScale = 4.0f;
-	public static int hitsToKill = 5;
-	public static float eggOffsetX = 160.0f;
+	public static int beeLayer = 5;
+	public static float condorSpeed = 160.0f;
 	public static float friction = 0.9f;
 	public static float rangeX = 360.0f;
-	public static int levelCount = 5;
-	public static float maxJump = 150.0f;
-	public static float alphaStep = 1.0f;
-	public static float widthLimit = 360.0f;
+	public static int condorLayer = 5;
+	public static float eagleSpeed = 150.0f;
+	public static float eagleLayer = 1.0f;
+	public static float eagleFlapSpeed = 360.0f;
 	public static int warmupFrames = 5;
 	public static float angleStep = 90.0f;
 	public static float pulseScale = 1.0f;
 	public static float heightLimit = 360.0f;
 	public static int menuItemCount = 5;
-	public static float menuHeight = 240.0f;
-	public static float halfFactor = 0.5f;
-	public static float hudMargin = 80.0f;
-	public static int animFrames = 4;
+	public static float eggBounceSpeed = 240.0f;
+	public static float eggInitialLayer = 0.5f;
+	public static float scrollSpeed = 80.0f;
+	public static int eggLayer = 4;
 	public static float smoothing = 0.03f;
 	public static int bonusCount = 5;
 	public static float panelWidth = 240.0f;
@@ -70,15 +70,15 @@ public class GameManager {
 	public static int maxAttempts = 5;
 	public static int startIndex = 0;
 	public static int startOffset = 0;
-	public static float condorLayer = 5.0f;
-	public static float eagleLayer = 1.0f;
+	public static float condorInitialLayer = 5.0f;
+	public static float eagleInitialLayer = 1.0f;
 	
 	Context context;
 	int screenWidth;
 	int screenHeight;
 	
-	private float timeLeft;
-	private float timeDecrement;
+	private float spawnClearance;
+	private float spawnClearanceStep;
 	int score;
 	float density;
 	boolean connected;
@@ -135,12 +135,12 @@ public class GameManager {
     }
 
 	
-	public float getTimeLeft() {
-		return timeLeft;
+	public float getSpawnClearance() {
+		return spawnClearance;
 	}
 
-	public void setTimeLeft(float timeLeft) {
-		this.timeLeft = timeLeft;
+	public void setSpawnClearance(float spawnClearance) {
+		this.spawnClearance = spawnClearance;
 	}
 	
 	public void setScore(int score) {
@@ -164,12 +164,12 @@ public class GameManager {
 		density = c.getResources().getDisplayMetrics().density;
 	}
 
-	public float getTimeDecrement() {
-		return timeDecrement;
+	public float getSpawnClearanceStep() {
+		return spawnClearanceStep;
 	}
 
-	public void setTimeDecrement(float timeDecrement) {
-		this.timeDecrement = timeDecrement;
+	public void setSpawnClearanceStep(float spawnClearanceStep) {
+		this.spawnClearanceStep = spawnClearanceStep;
 	}
 	
 	public void submitScore(int score){

@@ -79,9 +79,9 @@ public class GameWorld {
 
 	wind = new Vector2D();
 
-	// The wind's vertical part is scaled from GameManager.spawnInterval and its horizontal part is
+	// The wind's vertical part is scaled from GameManager.windStrength and its horizontal part is
 	// zero, so it pulls every living actor along y only.
-	wind.setY( GameManager.getInstance().scaleToScreen(GameManager.spawnInterval));
+	wind.setY( GameManager.getInstance().scaleToScreen(GameManager.windStrength));
 	wind.setX( GameManager.getInstance().scaleToScreen(0));
 	sprites = new ArrayList();
 	pending = new ArrayList();
@@ -519,9 +519,9 @@ public class GameWorld {
 	public void reset() {
 		sprites.clear();
 	
-		GameManager.getInstance().setTimeLeft(GameManager.maxPixelArea);
-		// The spawn clearance goes from maxPixelArea down toward minHeight in eight equal steps.
-		GameManager.getInstance().setTimeDecrement((GameManager.maxPixelArea - GameManager.minHeight)
+		GameManager.getInstance().setSpawnClearance(GameManager.maxSpawnClearance);
+		// The spawn clearance goes from maxSpawnClearance down toward minSpawnClearance in eight equal steps.
+		GameManager.getInstance().setSpawnClearanceStep((GameManager.maxSpawnClearance - GameManager.minSpawnClearance)
 	 		 / 8f);
 		centerX = GameManager.getInstance().getScreenWidth() / 2; 
 
@@ -612,7 +612,7 @@ public class GameWorld {
 				Bee mybee = new Bee(context,0,0);
 					
 			
-					if (placeIfClear(mybee, GameManager.getInstance().getTimeLeft(), DistanceMode.both) != null) {
+					if (placeIfClear(mybee, GameManager.getInstance().getSpawnClearance(), DistanceMode.both) != null) {
 					sprites.add(mybee);
 				}
 				}
@@ -622,7 +622,7 @@ public class GameWorld {
 					Condor mycondor = new Condor(context,0,0);
 					
 			
-					if (placeIfClear(mycondor, GameManager.getInstance().getTimeLeft(), DistanceMode.both) != null) {
+					if (placeIfClear(mycondor, GameManager.getInstance().getSpawnClearance(), DistanceMode.both) != null) {
 					sprites.add(mycondor);
 				}
 				}
@@ -630,7 +630,7 @@ public class GameWorld {
 				{
 					Eagle myeagle = new Eagle(context,0,0);
 					
-					if (placeIfClear(myeagle, GameManager.getInstance().getTimeLeft(), DistanceMode.both) != null) {
+					if (placeIfClear(myeagle, GameManager.getInstance().getSpawnClearance(), DistanceMode.both) != null) {
 					sprites.add(myeagle);
 				}
 				}
@@ -652,7 +652,7 @@ public class GameWorld {
 				
 				if (skyRenderer.getAngle() >  180 &&  skyRenderer.getAngle() <270)
 				{Bat mybat = new Bat(context,0,0);
-					if (placeIfClear(mybat, GameManager.getInstance().getTimeLeft(), DistanceMode.both) != null) {
+					if (placeIfClear(mybat, GameManager.getInstance().getSpawnClearance(), DistanceMode.both) != null) {
 					sprites.add(mybat);
 				}
 				}

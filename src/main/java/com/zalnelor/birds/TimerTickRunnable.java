@@ -1,7 +1,7 @@
 package com.zalnelor.birds;
 
 /**
- * One timer tick: the interval shrinks and the next game step is scheduled.
+ * One timer tick: the spawn clearance shrinks and the next tick is scheduled.
  */
 class TimerTickRunnable implements Runnable {
 
@@ -14,10 +14,10 @@ class TimerTickRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (poster.activity.gameState == GameState.ingame){
-			GameManager.getInstance().setTimeLeft(GameManager.getInstance().getTimeLeft() - GameManager.getInstance().getTimeDecrement());
-			// Clamps at GameManager.minHeight, so the interval never drops below it.
-			if (GameManager.getInstance().getTimeLeft() < GameManager.minHeight){
-				GameManager.getInstance().setTimeLeft(GameManager.minHeight);
+			GameManager.getInstance().setSpawnClearance(GameManager.getInstance().getSpawnClearance() - GameManager.getInstance().getSpawnClearanceStep());
+			// Clamps at GameManager.minSpawnClearance, so the clearance never drops below it.
+			if (GameManager.getInstance().getSpawnClearance() < GameManager.minSpawnClearance){
+				GameManager.getInstance().setSpawnClearance(GameManager.minSpawnClearance);
 			}
 			// Rescheduling happens only while in game, so the loop stops in other states.
 			poster.activity.scheduleGameStart();

@@ -236,13 +236,13 @@ public class GameTest {
         start();
         enter(GameState.ingame);
         GameManager manager = GameManager.getInstance();
-        assertEquals(GameManager.maxPixelArea, manager.getTimeLeft(), 0.001);
+        assertEquals(GameManager.maxSpawnClearance, manager.getSpawnClearance(), 0.001);
         idle(2999);
-        assertEquals(GameManager.maxPixelArea, manager.getTimeLeft(), 0.001);
+        assertEquals(GameManager.maxSpawnClearance, manager.getSpawnClearance(), 0.001);
         idle(1);
-        assertEquals(GameManager.maxPixelArea - manager.getTimeDecrement(), manager.getTimeLeft(), 0.01);
+        assertEquals(GameManager.maxSpawnClearance - manager.getSpawnClearanceStep(), manager.getSpawnClearance(), 0.01);
         idle(30000);
-        assertEquals(GameManager.minHeight, manager.getTimeLeft(), 0.001);
+        assertEquals(GameManager.minSpawnClearance, manager.getSpawnClearance(), 0.001);
     }
 
     @Test

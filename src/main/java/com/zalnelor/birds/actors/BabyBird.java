@@ -24,12 +24,12 @@ public class BabyBird extends Actor {
 		this.setDead(false);
 		// This layer value is overwritten a few lines below, so only the second setLayer takes
 		// effect.
-		this.setLayer(GameManager.damping);
+		this.setLayer(GameManager.babyBirdInitialLayer);
 		//Set initial stepping velocity
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.eggSize));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.hatchSpeed));
 		this.setAlpha(255);
 
-		this.setLayer(GameManager.maxBirds);
+		this.setLayer(GameManager.babyBirdLayer);
 		this.setType(EntityType.bird);
 		this.setEnabled(false);
 
@@ -73,6 +73,6 @@ public class BabyBird extends Actor {
 	}
 
 	public void applyVelocity() {
-		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.groundY));
+		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.babyBirdRiseSpeed));
 	}
 }

@@ -21,16 +21,16 @@ public class Bat extends Actor {
 		//Set position
 		this.getPosition().setX(px);
 		this.getPosition().setY(py);
-		this.setLayer(GameManager.bounceFactor);
+		this.setLayer(GameManager.batInitialLayer);
 
 		//Set initial stepping velocity
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.topOffset));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.batSpeed));
 		this.applyVelocity();
 
 		this.setAlpha(255);
 
 		// Overrides the layer set earlier in the constructor.
-		this.setLayer(GameManager.cooldown);
+		this.setLayer(GameManager.batLayer);
 
 		this.setType(EntityType.bat);
 		this.setEnabled(false);
@@ -77,7 +77,7 @@ public class Bat extends Actor {
 	public void applyVelocity() {
 		// Setting the sprite key also resets the animation, so each bounce restarts it.
 		this.setSpriteKey(idleKey);
-		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.spawnX));
+		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.batFlapSpeed));
 	}
 	
 }

@@ -27,14 +27,14 @@ public class Bee extends Actor {
 		phase = 0;
 		
 		//Set initial stepping velocity
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.bottomOffset));		
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.beeSpeed));		
 		this.applyVelocity();
 		
-		this.setLayer(GameManager.rotationSpeed);
+		this.setLayer(GameManager.beeInitialLayer);
 		this.setAlpha(255);
 		
 		// Overrides the earlier layer.
-		this.setLayer(GameManager.hitsToKill);
+		this.setLayer(GameManager.beeLayer);
 		
 		this.setType(EntityType.bee);
 		this.setEnabled(false);

@@ -39,8 +39,8 @@ public class Bird extends Actor {
 		this.setDead(false);
 		this.setAlpha(255);
 
-		this.setLayer(GameManager.eggCount);
-		this.setScale(GameManager.zoomRatio);
+		this.setLayer(GameManager.birdLayer);
+		this.setScale(GameManager.birdScale);
 
 		this.setType(EntityType.bird);
 		this.setEnabled(true);
@@ -118,7 +118,7 @@ public class Bird extends Actor {
 			this.land();
 			GameManager.getInstance().getShareManager().playSound(SoundPlayer.soundBirdDead, false, 1.0f);
 			// The dead bird is pushed left so it scrolls away.
-			this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.birdWidth));			
+			this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.deadBirdSpeed));			
 		}
 	}
 
@@ -146,15 +146,15 @@ public class Bird extends Actor {
 	public void activate() {
 		if (this.alive) {
 			GameManager.getInstance().getShareManager().replaySound(SoundPlayer.soundFlap, false, 0.1f);
-			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.baseWidth));
-			this.motion.setX(GameManager.getInstance().scaleToScreen(GameManager.baseHeight));
+			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedY));
+			this.motion.setX(GameManager.getInstance().scaleToScreen(GameManager.flapSpeedX));
 			this.setSpriteKey(idleKey);	
 		}
 	}
 
 	public void land() {
 		if (this.alive) {
-			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.baseWidth));
+			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedY));
 			this.setSpriteKey(idleKey);
 		}
 	}
@@ -165,8 +165,8 @@ public class Bird extends Actor {
 	public void takeOff() {
 		if (this.alive) {
 			GameManager.getInstance().getShareManager().playSound(SoundPlayer.soundFlap, false, 0.1f);
-			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.baseWidth));
-			this.motion.setX(GameManager.getInstance().scaleToScreen(-GameManager.baseHeight));
+			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedY));
+			this.motion.setX(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedX));
 			this.setSpriteKey(idleKey);
 		}
 	}

@@ -27,7 +27,7 @@ public class Cloud extends Actor {
 		this.setDead(true);
 		this.setAlpha(255);
 
-		this.setLayer(GameManager.minScale);
+		this.setLayer(GameManager.cloudInitialLayer);
 		this.setCollisionEnabled(false);
 		this.setEnabled(false);
 		this.setType(EntityType.cloud);
@@ -50,10 +50,10 @@ public class Cloud extends Actor {
 		//There are 3 layers of clouds, each moving at a different speed
 
 		//Set motion to the left
-                this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.pipeGap / (cystyle + 1))));
+                this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.cloudSpeed / (cystyle + 1))));
 
 		//Place according to style
-		this.setLayer(2 - cystyle + GameManager.initialLevel);
+		this.setLayer(2 - cystyle + GameManager.cloudBaseLayer);
 
 	}
         
@@ -73,13 +73,13 @@ public class Cloud extends Actor {
 		if (this.getPosition().getX() < -this.getHitWidth()) {
                     // Respawns just beyond the right edge instead of being removed, so the clouds
                     // never leave the list.
-                    this.position.setX(GameManager.getInstance().getScreenWidth() + GameManager.pipeGap);
+                    this.position.setX(GameManager.getInstance().getScreenWidth() + GameManager.cloudSpeed);
                         // New height is random within a scaled 800.
                         this.position.setY((float)Math.random()*GameManager.getInstance().scaleToScreen(800));
                         int cystyle = (int) (Math.random() * 3);
 			this.setSpriteKey(cystyle);
-			this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.pipeGap / (cystyle + 1))));
-			this.setLayer(2 - cystyle + GameManager.initialLevel);
+			this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.cloudSpeed / (cystyle + 1))));
+			this.setLayer(2 - cystyle + GameManager.cloudBaseLayer);
 
 		}
 	}

@@ -28,7 +28,7 @@ public class CloudSprite extends Actor {
 		this.setAlpha(255);
 
 		//Set steady motion to the left
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.hudMargin));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.scrollSpeed));
 
 		this.setLayer(3);
 		this.setType(EntityType.ground);

@@ -22,15 +22,15 @@ public class Condor extends Actor {
 		this.getPosition().setX(px);
 		this.getPosition().setY(py);
 		this.setDead(false);
-		this.setLayer(GameManager.condorLayer);
+		this.setLayer(GameManager.condorInitialLayer);
 
 		//Set initial stepping velocity
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.eggOffsetX));		
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.condorSpeed));		
 
 		this.setAlpha(255);
 
-		// Overrides the condorLayer set above.
-		this.setLayer(GameManager.levelCount);
+		// Overrides the condorInitialLayer set above.
+		this.setLayer(GameManager.condorLayer);
 
 		this.setType(EntityType.condor);
 		this.setEnabled(false);

@@ -26,14 +26,14 @@ public class Eagle extends Actor {
 		this.setDead(false);
 
 		//Set initial stepping velocity	
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.maxJump));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.eagleSpeed));
 		this.applyVelocity();
 
 		this.setAlpha(255);
 
+		this.setLayer(GameManager.eagleInitialLayer);
+		// Overrides the eagleInitialLayer set above.
 		this.setLayer(GameManager.eagleLayer);
-		// Overrides the eagleLayer set above.
-		this.setLayer(GameManager.alphaStep);
 
 		this.setType(EntityType.eagle);
 		this.setEnabled(false);
@@ -82,6 +82,6 @@ public class Eagle extends Actor {
 	}
 
 	public void applyVelocity() {
-		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.widthLimit));
+		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.eagleFlapSpeed));
 	}
 }

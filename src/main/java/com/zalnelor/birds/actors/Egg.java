@@ -24,12 +24,12 @@ public class Egg extends Actor {
 		this.getPosition().setX(px);
 		this.getPosition().setY(py);
 		this.setDead(false);
-		this.setLayer(GameManager.halfFactor);
+		this.setLayer(GameManager.eggInitialLayer);
 		//Set initial stepping velocity
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.hudMargin));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.scrollSpeed));
 		this.setAlpha(255);
 
-		this.setLayer(GameManager.animFrames);
+		this.setLayer(GameManager.eggLayer);
 		this.setType(EntityType.egg);
 		this.setEnabled(false);
 
@@ -90,6 +90,6 @@ public class Egg extends Actor {
         }
         
 	public void applyFall() {
-		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.menuHeight));
+		this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.eggBounceSpeed));
 	}
 }

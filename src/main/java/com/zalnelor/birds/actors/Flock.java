@@ -28,8 +28,8 @@ public class Flock extends Actor {
 
 		//Spread out in a random direction
 		double direction = Math.random() * 2 * Math.PI;
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen((float) Math.cos(direction) * GameManager.eggSize));
-		this.getMotion().setY(GameManager.getInstance().scaleToScreen((float) Math.sin(direction) * GameManager.eggSize));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen((float) Math.cos(direction) * GameManager.hatchSpeed));
+		this.getMotion().setY(GameManager.getInstance().scaleToScreen((float) Math.sin(direction) * GameManager.hatchSpeed));
 		this.setAlpha(255);
 
 		this.setLayer(5);

@@ -28,7 +28,7 @@ public class HillSprite extends Actor {
 		this.setAlpha(255);
 
 		//Far away, so slower than the band
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.hudMargin / 4));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.scrollSpeed / 4));
 
 		this.setLayer(1);
 		this.setCollisionEnabled(false);

@@ -30,7 +30,7 @@ public class TreeSprite extends Actor {
 		this.setAlpha(255);
 
 		//Between the hills and the band in speed
-		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.hudMargin / 2));
+		this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.scrollSpeed / 2));
 
 		this.setLayer(2);
 		this.setCollisionEnabled(false);
