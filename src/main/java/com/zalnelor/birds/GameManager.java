@@ -83,7 +83,7 @@ public class GameManager {
 	float density;
 	boolean connected;
 	
-	GameSettings achievements;
+	GameSettings settings;
 	/**
 	 * Placeholder id; it must be set before scores reach a real leaderboard.
 	 */
@@ -95,7 +95,7 @@ public class GameManager {
 	int pendingScore = 0;
 	a gamesClient;
 	Dialog progressDialog;
-	SoundPlayer shareManager;
+	SoundPlayer soundPlayer;
 	
 	final String getLeaderboardId(){
 		return leaderboardId;
@@ -155,9 +155,9 @@ public class GameManager {
 	
 	public void init(Context c){
 		this.context = c;
-		this.achievements = new GameSettings(c);
-		this.achievements.load();
-		this.shareManager = new SoundPlayer(c);
+		this.settings = new GameSettings(c);
+		this.settings.load();
+		this.soundPlayer = new SoundPlayer(c);
 		// Screen size is read once here; scaleToScreen and scaleBitmap return 0 before init runs.
 		screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
 		screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
@@ -199,8 +199,8 @@ public class GameManager {
 		return (screenWidth * oldSize)/800;
 	}
 
-	public GameSettings getAchievements() {
-		return achievements;
+	public GameSettings getSettings() {
+		return settings;
 	}
 
 	public int getScore() {
@@ -244,15 +244,15 @@ public class GameManager {
 		return screenHeight;
 	}
 
-	public SoundPlayer getShareManager() {
-		return shareManager;
+	public SoundPlayer getSoundPlayer() {
+		return soundPlayer;
 	}
 	
-	public void startShare(){
-		shareManager.release();
+	public void releaseSounds(){
+		soundPlayer.release();
 	}
 	
-	public void stopShare(){
-		shareManager.reloadSounds();
+	public void reloadSounds(){
+		soundPlayer.reloadSounds();
 	}
 }

@@ -162,7 +162,7 @@ public class GameWorld {
 		 	 a.getPosition().setX(GameManager.getInstance().getScreenWidth()+a.getHitWidth());
 		    
 		     // The random y stays at least 1.5 actor heights above the bottom edge.
-		     a.getPosition().setY((float) (	Math.random() * (GameManager.getInstance().getScreenHeight()-a.getHeight2()*1.5f)));
+		     a.getPosition().setY((float) (	Math.random() * (GameManager.getInstance().getScreenHeight()-a.getHeight()*1.5f)));
 		
 		     a.setBoundY(a.getPosition().getY());
 	
@@ -316,7 +316,7 @@ public class GameWorld {
 							  // is removed right after, so this change is not seen anywhere else.
 							  p = ((Actor)sprites.get(i)).getPosition();
 							  p.setX(p.getX() + ((Actor)sprites.get(i)).getHitWidth() / 2f);
-							  p.setY(p.getY() + ((Actor)sprites.get(i)).getHeight2() / 2f);
+							  p.setY(p.getY() + ((Actor)sprites.get(i)).getHeight() / 2f);
 						  }
 					  }
 					  
@@ -472,7 +472,7 @@ public class GameWorld {
 	
 	
 	/**
-	 * In game, a tap on the left half calls takeOff and a tap on the right half calls activate; in
+	 * In game, a tap on the left half calls takeOff and a tap on the right half calls flapForward; in
 	 * help, tapping the close actor goes to ingame.
 	 */
 	public void onTouch(TouchPoint point) {
@@ -481,7 +481,7 @@ public class GameWorld {
 				if (point.getX() < GameManager.getInstance().getScreenWidth() / 2) 
 					player.takeOff();
 				else	
-					player.activate();	
+					player.flapForward();	
 			}
 			
 			if (state == GameState.help) {
@@ -525,7 +525,7 @@ public class GameWorld {
 	 		 / 8f);
 		centerX = GameManager.getInstance().getScreenWidth() / 2; 
 
-		 GameManager.getInstance().getShareManager().setMode(SoundPlayer.NEW_GAME);
+		 GameManager.getInstance().getSoundPlayer().setMode(SoundPlayer.NEW_GAME);
 
 		 Cloud c1 = new Cloud( context,GameManager.getInstance().getScreenWidth() , GameManager.getInstance().getScreenHeight()/2);
 		 Cloud c2 = new Cloud( context,GameManager.getInstance().getScreenWidth() / 2 , GameManager.getInstance().getScreenHeight()/4);

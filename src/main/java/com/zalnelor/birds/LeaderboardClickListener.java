@@ -13,8 +13,8 @@ class LeaderboardClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The stored record is submitted first, so the leaderboard includes it.
-		if (GameManager.getInstance().getAchievements().getRecord() > 0){
-			GameManager.getInstance().submitScore(GameManager.getInstance().getAchievements().getRecord());
+		if (GameManager.getInstance().getSettings().getRecord() > 0){
+			GameManager.getInstance().submitScore(GameManager.getInstance().getSettings().getRecord());
 		}
 		GameManager.getInstance().showLeaderboards();
 	}

@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements SceneListener {
     RelativeLayout.LayoutParams menuLayoutParams;
     CheckBox muteCheckBox;
 	AdRequest adRequest;
-	int frameCount;
+	int playCount;
 	/**
 	 * Shared by every instance because it is static, and never reset anywhere in this class.
 	 */
@@ -94,11 +94,11 @@ public class MainActivity extends Activity implements SceneListener {
         playButton.setOnClickListener(new PlayClickListener(this));
 
 
-        Button btnAchievement = (Button) menuView.findViewById(R.id.btnleaderboard);
-        btnAchievement.setOnClickListener(new LeaderboardClickListener(this));
+        Button btnLeaderboard = (Button) menuView.findViewById(R.id.btnleaderboard);
+        btnLeaderboard.setOnClickListener(new LeaderboardClickListener(this));
 
         muteCheckBox = (CheckBox) menuView.findViewById(R.id.chkMute);
-        muteCheckBox.setChecked(GameManager.getInstance().getAchievements().isMuted());
+        muteCheckBox.setChecked(GameManager.getInstance().getSettings().isMuted());
         muteCheckBox.setOnClickListener(new SoundToggleListener(this));
 
         Button btnShare = (Button) menuView.findViewById(R.id.share_button);
@@ -109,7 +109,7 @@ public class MainActivity extends Activity implements SceneListener {
     /**
      * Posts TimerPoster three seconds from now on the calling thread's looper.
      */
-    final void scheduleGameStart() {
+    final void scheduleTimerTick() {
 
         Handler handler = new Handler();
         handler.postDelayed(new TimerPoster(this), 3000);
@@ -124,12 +124,12 @@ public class MainActivity extends Activity implements SceneListener {
 
         // With no score and no record the score, money and new-record images are all hidden.
         if (GameManager.getInstance().getScore() > 0 ||
-                GameManager.getInstance().getAchievements().getRecord() > 0) {
+                GameManager.getInstance().getSettings().getRecord() > 0) {
 
-            if (GameManager.getInstance().getScore() > GameManager.getInstance().getAchievements().getRecord()) {
+            if (GameManager.getInstance().getScore() > GameManager.getInstance().getSettings().getRecord()) {
 
-                GameManager.getInstance().getAchievements().setRecord(GameManager.getInstance().getScore());
-                GameManager.getInstance().getAchievements().save();
+                GameManager.getInstance().getSettings().setRecord(GameManager.getInstance().getScore());
+                GameManager.getInstance().getSettings().save();
                 newRecordImage.setVisibility(View.VISIBLE);
 
 
@@ -137,7 +137,7 @@ public class MainActivity extends Activity implements SceneListener {
                 newRecordImage.setVisibility(View.GONE);
             }
 
-            scoreText.setText("Score " + Integer.toString(GameManager.getInstance().getAchievements().getRecord()));
+            scoreText.setText("Score " + Integer.toString(GameManager.getInstance().getSettings().getRecord()));
             scoreText.setVisibility(View.VISIBLE);
             moneyImage.setVisibility(View.VISIBLE);
 
@@ -200,8 +200,8 @@ public class MainActivity extends Activity implements SceneListener {
                 if (bannerAd != null)
                     bannerAd.setVisibility(android.view.View.VISIBLE);
                 newRecordImage.setVisibility(View.GONE);
-                if (GameManager.getInstance().getAchievements().getRecord() > 0) {
-                    scoreText.setText("Score " + Integer.toString(GameManager.getInstance().getAchievements().getRecord()));
+                if (GameManager.getInstance().getSettings().getRecord() > 0) {
+                    scoreText.setText("Score " + Integer.toString(GameManager.getInstance().getSettings().getRecord()));
                     scoreText.setVisibility(View.VISIBLE);
                     moneyImage.setVisibility(View.VISIBLE);
                 } else {
@@ -234,7 +234,7 @@ public class MainActivity extends Activity implements SceneListener {
             case ingame:
                 if (bannerAd != null)
                 bannerAd.setVisibility(android.view.View.GONE);
-                scheduleGameStart();
+                scheduleTimerTick();
                 rootLayout.removeView(menuView);
                 rootLayout.removeView(helpView);
                 break;
@@ -309,7 +309,7 @@ public class MainActivity extends Activity implements SceneListener {
         // skipped until then.
         if (worldSurface != null) {
             worldSurface.pauseGame();
-            GameManager.getInstance().startShare();
+            GameManager.getInstance().releaseSounds();
         }
 
     }
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements SceneListener {
         }
         if (worldSurface != null) {
             worldSurface.resumeGame();
-            GameManager.getInstance().stopShare();
+            GameManager.getInstance().reloadSounds();
         }
 
 

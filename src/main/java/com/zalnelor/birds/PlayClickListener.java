@@ -13,9 +13,9 @@ class PlayClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//goes ingame
-		activity.frameCount++;
+		activity.playCount++;
 		// An interstitial is shown every third play click, then reloaded for the next one.
-		if (activity.frameCount % 3 == 0 ){
+		if (activity.playCount % 3 == 0 ){
 			activity.showInterstitial();
 			if (activity.adRequest != null){
 				activity.interstitialAd.loadAd(activity.adRequest);

@@ -18,8 +18,8 @@ class ShareClickListener implements android.view.View.OnClickListener {
         intent.setType("text/plain");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         // The text includes the record when one exists, else a generic invitation.
-        String subjectTxt = (GameManager.getInstance().getAchievements().getRecord() > 0 ? 
-                "Hey friends try to beat my record " + GameManager.getInstance().getAchievements().getRecord() +
+        String subjectTxt = (GameManager.getInstance().getSettings().getRecord() > 0 ? 
+                "Hey friends try to beat my record " + GameManager.getInstance().getSettings().getRecord() +
                 " eggs! I bet you will not succeed :)" : "Friends play this new awesome game!! Birds ");
         // The store link is always appended.
         subjectTxt += " https://play.google.com/store/apps/details?id=com.zalnelor.birds";

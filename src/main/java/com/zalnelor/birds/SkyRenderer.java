@@ -119,25 +119,25 @@ public class SkyRenderer {
         // One cloud wider than the screen count plus two, so there is no gap while the head wraps.
         // For a width of 1080 and a cloud width of 200 that is 5 + 2 = 7.
         for (int i=0; i<(GameManager.getInstance().getScreenWidth() / cloudProto.getHitWidth()) + 2; i++) {
-            CloudSprite clan = new CloudSprite(context, 0, 0);
-            clan.getPosition().setX(i * clan.getHitWidth());
-            clan.getPosition().setY(GameManager.getInstance().getScreenHeight() - clan.getHeight2());
-            spriteList.add(clan);
-            cloudList.add(clan);
+            CloudSprite cloud = new CloudSprite(context, 0, 0);
+            cloud.getPosition().setX(i * cloud.getHitWidth());
+            cloud.getPosition().setY(GameManager.getInstance().getScreenHeight() - cloud.getHeight());
+            spriteList.add(cloud);
+            cloudList.add(cloud);
         }
 
         for (int i=0; i<(GameManager.getInstance().getScreenWidth() / hillProto.getHitWidth()) + 2; i++) {
             HillSprite hill = new HillSprite(context, 0, 0);
             hill.getPosition().setX(i * hill.getHitWidth());
             // Hills and trees sit on top of the cloud band.
-            hill.getPosition().setY(GameManager.getInstance().getScreenHeight() - hill.getHeight2() - cloudProto.getHeight2());
+            hill.getPosition().setY(GameManager.getInstance().getScreenHeight() - hill.getHeight() - cloudProto.getHeight());
             spriteList.add(hill);
         }
 
         for (int i=0; i<(GameManager.getInstance().getScreenWidth() / treeProto.getHitWidth()) + 2; i++) {
             TreeSprite tree = new TreeSprite(context, 0, 0);
             tree.getPosition().setX(i * tree.getHitWidth());
-            tree.getPosition().setY(GameManager.getInstance().getScreenHeight() - tree.getHeight2() - cloudProto.getHeight2());
+            tree.getPosition().setY(GameManager.getInstance().getScreenHeight() - tree.getHeight() - cloudProto.getHeight());
             spriteList.add(tree);
         }
 

@@ -83,7 +83,7 @@ public class SoundPlayer {
 	
 	public void playSound(int soundId, boolean repeat, float volume) {
 
-        if (!GameManager.getInstance().getAchievements().isMuted()) {
+        if (!GameManager.getInstance().getSettings().isMuted()) {
             int streamId = soundPool.play(soundId, volume, volume, 0, 0, 1.0f);
             if (repeat) {
                 // A loop value of -1 repeats the sound until it is stopped.
@@ -108,7 +108,7 @@ public class SoundPlayer {
 		// Stopping first keeps a looping sound from stacking with its new stream.
 		stopStream(soundId);
 
-        if (!GameManager.getInstance().getAchievements().isMuted()) {
+        if (!GameManager.getInstance().getSettings().isMuted()) {
             int streamId = soundPool.play(soundId, volume, volume, 0, 0, 1.0f);
             if (repeat) {
                 soundPool.setLoop(streamId, -1);

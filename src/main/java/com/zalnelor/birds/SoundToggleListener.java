@@ -13,8 +13,8 @@ class SoundToggleListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Mute state follows the checkbox and is saved immediately.
-		GameManager.getInstance().getAchievements().setMuted(activity.muteCheckBox.isChecked());
-		GameManager.getInstance().getAchievements().save();
+		GameManager.getInstance().getSettings().setMuted(activity.muteCheckBox.isChecked());
+		GameManager.getInstance().getSettings().save();
 	}
 
 }

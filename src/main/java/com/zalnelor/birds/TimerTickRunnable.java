@@ -20,7 +20,7 @@ class TimerTickRunnable implements Runnable {
 				GameManager.getInstance().setSpawnClearance(GameManager.minSpawnClearance);
 			}
 			// Rescheduling happens only while in game, so the loop stops in other states.
-			poster.activity.scheduleGameStart();
+			poster.activity.scheduleTimerTick();
 		}
 	}
 }

@@ -15,7 +15,7 @@ public class WorldSurface extends SurfaceView implements SurfaceHolder.Callback 
     SurfaceHolder holder;
     Context context;
     GameThread gameThread;
-    GameWorld manager;
+    GameWorld world;
     /**
      * True only between surfaceCreated and surfaceDestroyed, and it gates resumeGame.
      */
@@ -26,8 +26,8 @@ public class WorldSurface extends SurfaceView implements SurfaceHolder.Callback 
         this.context = context;
         holder = getHolder();
         holder.addCallback(this);
-        manager = new GameWorld(context);
-        gameThread = new GameThread(context, manager, this);
+        world = new GameWorld(context);
+        gameThread = new GameThread(context, world, this);
     }
 
     /**
@@ -76,7 +76,7 @@ public class WorldSurface extends SurfaceView implements SurfaceHolder.Callback 
         if (running) {
             // Non devo ricreare la surface ma solo il gameThread!
 
-            gameThread = new GameThread(context, manager, this);
+            gameThread = new GameThread(context, world, this);
             if (gameThread != null) {
                 gameThread.setRunning(true);
                 gameThread.start();
@@ -130,7 +130,7 @@ public class WorldSurface extends SurfaceView implements SurfaceHolder.Callback 
 
         // Only presses are queued, and move and up events return false.
         if (tp != null) {
-            manager.addTouch(tp);
+            world.addTouch(tp);
             return true;
         }
         return false;
@@ -149,13 +149,13 @@ public class WorldSurface extends SurfaceView implements SurfaceHolder.Callback 
 
         // A terminated thread is replaced, because start() on it would throw.
         if (gameThread.getState() == Thread.State.TERMINATED) {
-            gameThread = new GameThread(context, manager, this);
+            gameThread = new GameThread(context, world, this);
         }
         gameThread.setRunning(true);
         gameThread.start();
 
         // The world is reset after the thread starts, so the first frames may see the old state.
-        manager.reset();
+        world.reset();
         running = true;
     }
 

@@ -81,7 +81,7 @@ public class GameTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(3000);
-        world = activity.worldSurface.manager;
+        world = activity.worldSurface.world;
         return activity;
     }
 
@@ -133,7 +133,7 @@ public class GameTest {
         surface.surfaceDestroyed(surface.getHolder());
 
         assertEquals(GameState.ready, activity.gameState);
-        assertTrue(surface.manager.sprites.contains(surface.manager.player));
+        assertTrue(surface.world.sprites.contains(surface.world.player));
         assertEquals(View.GONE, activity.scoreText.getVisibility());
         assertEquals(View.GONE, activity.moneyImage.getVisibility());
         assertEquals(View.GONE, activity.newRecordImage.getVisibility());
@@ -292,8 +292,8 @@ public class GameTest {
         start();
         enter(GameState.ingame);
         Bird player = world.player;
-        float groundTop = GameManager.getInstance().getScreenHeight() - ((Actor) world.skyRenderer.cloudList.get(0)).getHeight2();
-        player.setPosition(new Point2D(player.getPosition().getX(), groundTop - player.getHeight2() / 2));
+        float groundTop = GameManager.getInstance().getScreenHeight() - ((Actor) world.skyRenderer.cloudList.get(0)).getHeight();
+        player.setPosition(new Point2D(player.getPosition().getX(), groundTop - player.getHeight() / 2));
         player.getMotion().setY(200);
         world.update(0.01f);
 
@@ -400,11 +400,11 @@ public class GameTest {
     public void soundsPlayUnlessMutedAndMuteIsReadBackAtTheNextStart() {
         start();
         enter(GameState.ingame);
-        ShadowSoundPool pool = shadowOf(GameManager.getInstance().getShareManager().soundPool);
+        ShadowSoundPool pool = shadowOf(GameManager.getInstance().getSoundPlayer().soundPool);
         world.player.takeOff();
         assertTrue(pool.wasResourcePlayed(R.raw.flap));
         world.reset(); // a new game forgets what the last one left playing
-        assertTrue(GameManager.getInstance().getShareManager().playingStreams.isEmpty());
+        assertTrue(GameManager.getInstance().getSoundPlayer().playingStreams.isEmpty());
 
         pool.clearPlayed();
         activity.muteCheckBox.performClick();
@@ -447,7 +447,7 @@ public class GameTest {
         assertTrue(invitation.startsWith("Friends play this new awesome game!!"));
         assertTrue(invitation.endsWith(" https://play.google.com/store/apps/details?id=com.zalnelor.birds"));
 
-        GameManager.getInstance().getAchievements().setRecord(12);
+        GameManager.getInstance().getSettings().setRecord(12);
         share.performClick();
         send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("my record 12 eggs!"));
@@ -503,7 +503,7 @@ public class GameTest {
         WorldSurface surface = activity.worldSurface;
         surface.surfaceCreated(surface.getHolder());
         GameThread first = surface.gameThread;
-        Object sounds = GameManager.getInstance().getShareManager().soundPool;
+        Object sounds = GameManager.getInstance().getSoundPlayer().soundPool;
         assertTrue(first.isAlive());
 
         controller.pause();
@@ -512,7 +512,7 @@ public class GameTest {
         assertNotSame(first, surface.gameThread);
         assertTrue(surface.gameThread.isAlive());
         assertSame(world, surface.gameThread.game);
-        assertNotSame(sounds, GameManager.getInstance().getShareManager().soundPool);
+        assertNotSame(sounds, GameManager.getInstance().getSoundPlayer().soundPool);
         surface.surfaceDestroyed(surface.getHolder());
         assertFalse(surface.gameThread.isAlive());
     }

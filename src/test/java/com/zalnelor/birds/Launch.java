@@ -43,7 +43,7 @@ public class Launch {
         Bitmap shot = Bitmap.createBitmap(views.getWidth(), views.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shot);
         synchronized (surface) {
-            surface.manager.draw(canvas);
+            surface.world.draw(canvas);
         }
         views.draw(canvas);
         try (FileOutputStream out = new FileOutputStream("target/launch.png")) {

@@ -132,7 +132,7 @@ public abstract class Actor {
 			x1 = actor.getPosition().getX();
 			y1 = actor.getPosition().getY();
 			x2 = actor.getPosition().getX() + actor.getHitWidth();
-			y2 = actor.getPosition().getY() + actor.getHeight2();
+			y2 = actor.getPosition().getY() + actor.getHeight();
 			// Pixel-level test using both current frames; the last argument is true only when both
 			// actors are collidable.
 			return ImageUtils.pixelCollide(sprite.getCurrentFrame(), (int) this.position.getX(), (int) this.position.getY(), actor.sprite.getCurrentFrame(), (int) x1, (int) y1, collidable & actor.isCollidable());
@@ -208,7 +208,7 @@ public abstract class Actor {
         return width - 5;
     }
 
-    public float getHeight2() {
+    public float getHeight() {
         return height;
     }
 

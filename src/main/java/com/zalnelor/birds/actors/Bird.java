@@ -94,7 +94,7 @@ public class Bird extends Actor {
 		if (!GameManager.getInstance().isConnected() || (!this.isAlive())) {
 			if (this.alive && source.getType() == EntityType.egg && !((Egg) source).isHatched()) {
 				// Random index 0 to 3 picks one of the four chirps.
-				GameManager.getInstance().getShareManager().replaySound((Integer)sounds.get((int)(Math.random()*4)), false, 0.05f);
+				GameManager.getInstance().getSoundPlayer().replaySound((Integer)sounds.get((int)(Math.random()*4)), false, 0.05f);
                 ((Egg) source).hatch();
 				// Marking the egg hatched and gone stops it being counted twice.
 				source.markGone();
@@ -116,7 +116,7 @@ public class Bird extends Actor {
 			this.setSpriteKey(deadKey);
 			this.alive = false;
 			this.land();
-			GameManager.getInstance().getShareManager().playSound(SoundPlayer.soundBirdDead, false, 1.0f);
+			GameManager.getInstance().getSoundPlayer().playSound(SoundPlayer.soundBirdDead, false, 1.0f);
 			// The dead bird is pushed left so it scrolls away.
 			this.getMotion().setX(GameManager.getInstance().scaleToScreen(-GameManager.deadBirdSpeed));			
 		}
@@ -143,9 +143,9 @@ public class Bird extends Actor {
 	/**
 	 * Flap forward: upward and rightward push plus a flap sound, only while alive.
 	 */
-	public void activate() {
+	public void flapForward() {
 		if (this.alive) {
-			GameManager.getInstance().getShareManager().replaySound(SoundPlayer.soundFlap, false, 0.1f);
+			GameManager.getInstance().getSoundPlayer().replaySound(SoundPlayer.soundFlap, false, 0.1f);
 			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedY));
 			this.motion.setX(GameManager.getInstance().scaleToScreen(GameManager.flapSpeedX));
 			this.setSpriteKey(idleKey);	
@@ -160,11 +160,11 @@ public class Bird extends Actor {
 	}
 
 	/**
-	 * Like activate, but pushes leftward.
+	 * Like flapForward, but pushes leftward.
 	 */
 	public void takeOff() {
 		if (this.alive) {
-			GameManager.getInstance().getShareManager().playSound(SoundPlayer.soundFlap, false, 0.1f);
+			GameManager.getInstance().getSoundPlayer().playSound(SoundPlayer.soundFlap, false, 0.1f);
 			this.motion.setY(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedY));
 			this.motion.setX(GameManager.getInstance().scaleToScreen(-GameManager.flapSpeedX));
 			this.setSpriteKey(idleKey);

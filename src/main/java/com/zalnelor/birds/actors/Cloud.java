@@ -44,16 +44,16 @@ public class Cloud extends Actor {
 		this.putSprite(variantThree, spriter3);
 
 		//Choose random variant
-		int cystyle = (int) (Math.random() * 3);
-		this.setSpriteKey(cystyle);
+		int variant = (int) (Math.random() * 3);
+		this.setSpriteKey(variant);
 
 		//There are 3 layers of clouds, each moving at a different speed
 
 		//Set motion to the left
-                this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.cloudSpeed / (cystyle + 1))));
+                this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.cloudSpeed / (variant + 1))));
 
 		//Place according to style
-		this.setLayer(2 - cystyle + GameManager.cloudBaseLayer);
+		this.setLayer(2 - variant + GameManager.cloudBaseLayer);
 
 	}
         
@@ -76,10 +76,10 @@ public class Cloud extends Actor {
                     this.position.setX(GameManager.getInstance().getScreenWidth() + GameManager.cloudSpeed);
                         // New height is random within a scaled 800.
                         this.position.setY((float)Math.random()*GameManager.getInstance().scaleToScreen(800));
-                        int cystyle = (int) (Math.random() * 3);
-			this.setSpriteKey(cystyle);
-			this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.cloudSpeed / (cystyle + 1))));
-			this.setLayer(2 - cystyle + GameManager.cloudBaseLayer);
+                        int variant = (int) (Math.random() * 3);
+			this.setSpriteKey(variant);
+			this.getMotion().setX(GameManager.getInstance().scaleToScreen(- (GameManager.cloudSpeed / (variant + 1))));
+			this.setLayer(2 - variant + GameManager.cloudBaseLayer);
 
 		}
 	}
