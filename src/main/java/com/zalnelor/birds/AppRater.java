@@ -2,7 +2,6 @@ package com.zalnelor.birds;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
@@ -31,7 +30,7 @@ public class AppRater {
 		prefsEditor.putLong("launchCount", launch_count);
 
 		// Get date of first launch
-		Long date_firstLaunch = prefs.getLong("firstLaunchMillis", 0);
+		long date_firstLaunch = prefs.getLong("firstLaunchMillis", 0);
 		// Zero means no first launch was recorded yet, so this launch becomes the first.
 		if (date_firstLaunch == 0) {
 			date_firstLaunch = System.currentTimeMillis();
@@ -54,7 +53,6 @@ public class AppRater {
 				final String rate_later = mContext.getResources().getString(R.string.later);
 				
 
-				Dialog rateDialog = new Dialog(mContext);
 	
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setMessage(message)      

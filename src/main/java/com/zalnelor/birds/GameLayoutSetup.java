@@ -1,7 +1,5 @@
 package com.zalnelor.birds;
 
-import android.widget.RelativeLayout;
-
 import com.google.android.gms.ads.AdRequest;
 
 /**
@@ -26,8 +24,8 @@ class GameLayoutSetup implements Runnable{
 		poster.activity.bannerAd.loadAd(poster.activity.adRequest);
 		poster.activity.interstitialAd.loadAd(poster.activity.adRequest);
 		
-        poster.activity.worldSurface = (WorldSurface)poster.activity.findViewById(R.id.myWorldSurface);
-        poster.activity.rootLayout = (RelativeLayout)poster.activity.findViewById(R.id.mainLayout);
+        poster.activity.worldSurface = poster.activity.findViewById(R.id.myWorldSurface);
+        poster.activity.rootLayout = poster.activity.findViewById(R.id.mainLayout);
         // The banner is added after the layout exists, so mainLayout is present.
         poster.activity.rootLayout.addView(poster.activity.bannerAd, poster.activity.bottomLayoutParams);
 	}

@@ -58,7 +58,7 @@ public class GameThread extends Thread {
 			}
 			//measure the past time from the last frame till now
 			//and update the game state for that time
-			elapsed = (float)(sampleTicks - previousTicks) / ((float)1000L);
+			elapsed = (sampleTicks - previousTicks) / 1000f;
 			
 			c = null;
 			//calculate the new position of the sprites.

@@ -663,7 +663,7 @@ public class GameWorld {
 			
 			// An egg is placed only when no other egg is within centerX, half the screen width,
 			// horizontally.
-			if (placeIfClear((Actor)myegg, centerX, DistanceMode.horizontal) != null) {
+			if (placeIfClear(myegg, centerX, DistanceMode.horizontal) != null) {
 				sprites.add(myegg);
 					
 			}

@@ -39,7 +39,7 @@ public class ImageUtils {
 	 * Any nonzero ARGB value counts, including fully transparent colours with RGB bits set.
 	 */
 	private static boolean isOpaque(int pixel) {
-		return (pixel == 0) ? false: true; 
+		return pixel != 0;
 	}
 	
 	/**

@@ -61,10 +61,9 @@ public class MainActivity extends Activity implements SceneListener {
         // rootLayout.
         setContentView(R.layout.splash);
         Handler handler = new Handler();
-        final MainActivity mainActivity = this;
 
         // 3 seconds splash screen..
-        handler.postDelayed(new GameLayoutPoster(mainActivity), 3000);
+        handler.postDelayed(new GameLayoutPoster(this), 3000);
     }
 
 
@@ -83,25 +82,25 @@ public class MainActivity extends Activity implements SceneListener {
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.FILL_PARENT);
         menuLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
-        moneyImage = (ImageView) menuView.findViewById(R.id.imgMoney);
-        newRecordImage = (ImageView) menuView.findViewById(R.id.imgNewRecord);
+        moneyImage = menuView.findViewById(R.id.imgMoney);
+        newRecordImage = menuView.findViewById(R.id.imgNewRecord);
 
-        scoreText = (TextView) menuView.findViewById(R.id.txtHighScore);
+        scoreText = menuView.findViewById(R.id.txtHighScore);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/gilgond.ttf");
         scoreText.setTypeface(tf);
 
-        Button playButton = (Button) menuView.findViewById(R.id.btnplay);
+        Button playButton = menuView.findViewById(R.id.btnplay);
         playButton.setOnClickListener(new PlayClickListener(this));
 
 
-        Button btnLeaderboard = (Button) menuView.findViewById(R.id.btnleaderboard);
+        Button btnLeaderboard = menuView.findViewById(R.id.btnleaderboard);
         btnLeaderboard.setOnClickListener(new LeaderboardClickListener(this));
 
-        muteCheckBox = (CheckBox) menuView.findViewById(R.id.chkMute);
+        muteCheckBox = menuView.findViewById(R.id.chkMute);
         muteCheckBox.setChecked(GameManager.getInstance().getSettings().isMuted());
         muteCheckBox.setOnClickListener(new SoundToggleListener(this));
 
-        Button btnShare = (Button) menuView.findViewById(R.id.share_button);
+        Button btnShare = menuView.findViewById(R.id.share_button);
         btnShare.setOnClickListener(new ShareClickListener(this));
 
     }

@@ -195,7 +195,7 @@ public class SkyRenderer {
 
         // The sun is offset 180 degrees from the moon, so one is up while the other is down. 3.14
         // is used as an approximation of pi.
-        float rAngle = 3.14f * (float) (angle + 180) / 180;
+        float rAngle = 3.14f * (angle + 180) / 180;
 
         Point2D sunPos = sun.getPosition();
         sunPos.setX((float)((GameManager.getInstance().getScreenWidth() - sun.getHitWidth()) / 2 + Math.sin(rAngle) * (GameManager.getInstance().getScreenWidth() / 2)));
@@ -204,7 +204,7 @@ public class SkyRenderer {
         sunPos.setY((float)(GameManager.getInstance().getScreenHeight() + Math.cos(rAngle) * GameManager.getInstance().getScreenHeight()));
 
         Point2D moonPos = moon.getPosition();
-        rAngle = 3.14f * (float) (angle) / 180;
+        rAngle = 3.14f * angle / 180;
         moonPos.setX((float)((GameManager.getInstance().getScreenWidth() - moon.getHitWidth()) / 2 + Math.sin(rAngle) * (GameManager.getInstance().getScreenWidth() / 2)));
         moonPos.setY((float)(GameManager.getInstance().getScreenHeight() + Math.cos(rAngle) * GameManager.getInstance().getScreenHeight()));
 

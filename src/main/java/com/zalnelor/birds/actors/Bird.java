@@ -129,7 +129,7 @@ public class Bird extends Actor {
 
 	public void updateFlight(Vector2D vel, Point2D pos) {
 		//If hitting the ground, set bounce speed from falling speed
-		this.motion.setY(1.0f * -vel.getY() / GameManager.decayRate);
+		this.motion.setY(-vel.getY() / GameManager.decayRate);
 		position.setY(pos.getY());
 		if (this.alive) {
 			this.motion.setX(this.motion.getX()/GameManager.decayRate);

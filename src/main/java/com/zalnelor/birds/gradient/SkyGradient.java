@@ -55,9 +55,9 @@ public class SkyGradient {
             ColorStop s2 = l2.getStop(i);
             
             // Interpolate each colour component and the stop position
-            float intensityR = (float) (Color.red(s1.getColor()) + ((Color.red(s2.getColor())-Color.red(s1.getColor()))/segmentLength)*fraction);            
-            float intensityG = (float) (Color.green(s1.getColor()) + ((Color.green(s2.getColor())-Color.green(s1.getColor()))/segmentLength)*fraction);            
-            float intensityB = (float) (Color.blue(s1.getColor()) + ((Color.blue(s2.getColor())-Color.blue(s1.getColor()))/segmentLength)*fraction);            
+            float intensityR = Color.red(s1.getColor()) + ((Color.red(s2.getColor())-Color.red(s1.getColor()))/segmentLength)*fraction;            
+            float intensityG = Color.green(s1.getColor()) + ((Color.green(s2.getColor())-Color.green(s1.getColor()))/segmentLength)*fraction;            
+            float intensityB = Color.blue(s1.getColor()) + ((Color.blue(s2.getColor())-Color.blue(s1.getColor()))/segmentLength)*fraction;            
             float position = s1.getPosition() + ((s2.getPosition()-s1.getPosition())/segmentLength)*fraction;
             
             //Set gradient values from interpolated values
