@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * The game's jobs, each through MainActivity as the program joins it. Real pixels, since
+ * The game's features, each played through MainActivity. Real pixels, since
  * collisions test pixels.
  */
 @RunWith(RobolectricTestRunner.class)
